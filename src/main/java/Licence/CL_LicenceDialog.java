@@ -129,15 +129,15 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
 					{
 					try
 						{
-						Desktop.getDesktop().browse(new URI("https://www.vendor-site.example/default.aspx?LANGUAGE=" + CL_Application.m_sLang));
+						Desktop.getDesktop().browse(new URI(URL_EUROPESOFTWARES + CL_Application.m_sLang));
 						try { Thread.sleep(1000); } catch (Exception e) {}
-						Desktop.getDesktop().browse(new URI("https://www.vendor-site.example/shareware-windows-macintosh-linux-solaris-spymonitor/spymonitor.aspx?LANGUAGE=" + CL_Application.m_sLang));
+						Desktop.getDesktop().browse(new URI(URL_SOFTWARE + CL_Application.m_sLang));
 						try { Thread.sleep(1000); } catch (Exception e) {}
-						Desktop.getDesktop().browse(new URI("https://www.vendor-site.example/downloads.aspx?LANGUAGE=" + CL_Application.m_sLang));
+						Desktop.getDesktop().browse(new URI(URL_DOWNLOADS + CL_Application.m_sLang));
 						try { Thread.sleep(1000); } catch (Exception e) {}
-      					Desktop.getDesktop().browse(new URI("https://e-commerce-support.vendor-site.example/default.aspx?LANGUAGE=" + CL_Application.m_sLang));
+      					Desktop.getDesktop().browse(new URI(URL_SUPPORT + CL_Application.m_sLang));
       					try { Thread.sleep(1000); } catch (Exception e) {}
-      					Desktop.getDesktop().browse(new URI("https://redirections.vendor-site.example/redirections.aspx?SOFTWARE=SM&LANGUAGE=" + CL_Application.m_sLang));
+      					Desktop.getDesktop().browse(new URI(URL_ADVERTISING + CL_Application.m_sLang));
 
 						}
 					catch (IOException e) { /*NOP*/  }
@@ -152,15 +152,15 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
 				{
 				try
 					{
-					Desktop.getDesktop().browse(new URI("https://www.vendor-site.example/default.aspx?LANGUAGE=" + CL_Application.m_sLang));
+					Desktop.getDesktop().browse(new URI(URL_EUROPESOFTWARES + CL_Application.m_sLang));
 					try { Thread.sleep(1000); } catch (Exception e) {}
-					Desktop.getDesktop().browse(new URI("https://www.vendor-site.example/shareware-windows-macintosh-linux-solaris-spymonitor/spymonitor.aspx?LANGUAGE=" + CL_Application.m_sLang));
+					Desktop.getDesktop().browse(new URI(URL_SOFTWARE + CL_Application.m_sLang));
 					try { Thread.sleep(1000); } catch (Exception e) {}
-					Desktop.getDesktop().browse(new URI("https://www.vendor-site.example/downloads.aspx?LANGUAGE=" + CL_Application.m_sLang));
+					Desktop.getDesktop().browse(new URI(URL_DOWNLOADS + CL_Application.m_sLang));
 					try { Thread.sleep(1000); } catch (Exception e) {}
-  					Desktop.getDesktop().browse(new URI("https://e-commerce-support.vendor-site.example/default.aspx?LANGUAGE=" + CL_Application.m_sLang));
+  					Desktop.getDesktop().browse(new URI(URL_SUPPORT + CL_Application.m_sLang));
   					try { Thread.sleep(1000); } catch (Exception e) {}
-  					Desktop.getDesktop().browse(new URI("https://redirections.vendor-site.example/redirections.aspx?SOFTWARE=SM&LANGUAGE=" + CL_Application.m_sLang));
+  					Desktop.getDesktop().browse(new URI(URL_ADVERTISING + CL_Application.m_sLang));
 					}
 				catch (IOException e) { /*NOP*/ }
 				catch (URISyntaxException e) { /*NOP*/ }
@@ -203,7 +203,7 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
         		if (CL_IP.getCount() == 999999)
         			{
         			CL_OptionPane.showMessageDialog(CL_Application.m_controller,
-    					CL_AWT.createLabel(CL_Translations.translateByID(48,CL_Application.m_sLang) + " [https://activ.vendor-site.example/]"),
+    					CL_AWT.createLabel(CL_Translations.translateByID(48,CL_Application.m_sLang) + " [https://activ.vendor.example/]"),
     					"SpyMonitor",
     					JOptionPane.INFORMATION_MESSAGE);
     				System.exit(0);

@@ -45,7 +45,7 @@ public class CL_Registry implements CL_Constants
 	    	{
 		    if (30 - NowDay + Integer.parseInt(p.get("SMKEY","")) > 0) return 30 - NowDay + Integer.parseInt(p.get("SMKEY",""));
 	    	}
-	    else if (calendar.get(Calendar.YEAR) > Integer.parseInt(p.get("SMYEARKEY","")))
+	    else if (calendar.get(Calendar.YEAR) == Integer.parseInt(p.get("SMYEARKEY","")) + 1)
 	    	{
 		    if (30 - (NowDay + 365) + Integer.parseInt(p.get("SMKEY","")) > 0) return 30 - (NowDay + 365) + Integer.parseInt(p.get("SMKEY",""));
 	    	}	    	
