@@ -26,7 +26,6 @@ import java.net.URISyntaxException;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -220,7 +219,7 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
     				{
     				if (CL_IP.getMax() == 9999)
     					{
-                		CL_OptionPane.showMessageDialog((JFrame) null,
+                		CL_OptionPane.showMessageDialog(null,
         					CL_AWT.createLabel(CL_Translations.translateByID(57,CL_Application.m_sLang)),
         					"SpyMonitor",
         					JOptionPane.ERROR_MESSAGE);
@@ -230,14 +229,14 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
     					{	
     	        		CL_RegistryUser.insertKEYS(m_TxtUser.getText(), m_TxtCode.getText());
     	            	CL_Registry.unblockPirate();
-    	    			CL_OptionPane.showMessageDialog((JFrame) null, CL_AWT.createLabel(CL_Translations.translateByID(37,CL_Application.m_sLang)), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
-    	    			CL_OptionPane.showMessageDialog((JFrame) null, CL_AWT.createLabel(CL_Translations.translateByID(56,CL_Application.m_sLang) + " " + CL_IP.getCount() + "/" + CL_IP.getMax()), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
+    	    			CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(37,CL_Application.m_sLang)), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
+    	    			CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(56,CL_Application.m_sLang) + " " + CL_IP.getCount() + "/" + CL_IP.getMax()), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
     	    			setVisible(false);
     	    			m_controller.initialize();
     					}
     				else
                 		{
-                		CL_OptionPane.showMessageDialog((JFrame) null, CL_AWT.createLabel(CL_Translations.translateByID(53,CL_Application.m_sLang) + " [" + CL_IP.getCount() + " > " + CL_IP.getMax() + "]"), "SpyMonitor", JOptionPane.ERROR_MESSAGE);	
+                		CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(53,CL_Application.m_sLang) + " [" + CL_IP.getCount() + " > " + CL_IP.getMax() + "]"), "SpyMonitor", JOptionPane.ERROR_MESSAGE);	
                 		System.exit(0);
                 		}
     				}
@@ -247,15 +246,15 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
     					{
         	    		CL_RegistryUser.insertKEYS(m_TxtUser.getText(), m_TxtCode.getText());
                     	CL_Registry.unblockPirate();
-        	    		CL_OptionPane.showMessageDialog((JFrame) null, CL_AWT.createLabel(CL_Translations.translateByID(37,CL_Application.m_sLang)), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
-        	    		CL_OptionPane.showMessageDialog((JFrame) null, CL_AWT.createLabel(CL_Translations.translateByID(52,CL_Application.m_sLang) + " " + (Integer.parseInt(m_TxtUser.getText().substring(2, m_TxtUser.getText().indexOf("-"))) - CL_IP.getCount())), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
-                    	CL_OptionPane.showMessageDialog((JFrame) null, CL_AWT.createLabel(CL_Translations.translateByID(54,CL_Application.m_sLang)), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
+        	    		CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(37,CL_Application.m_sLang)), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
+        	    		CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(52,CL_Application.m_sLang) + " " + (Integer.parseInt(m_TxtUser.getText().substring(2, m_TxtUser.getText().indexOf("-"))) - CL_IP.getCount())), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
+                    	CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(54,CL_Application.m_sLang)), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
         	    		this.setVisible(false);
         	    		m_controller.initialize();
     					}
                 	else
                 		{
-                		CL_OptionPane.showMessageDialog((JFrame) null, CL_AWT.createLabel(CL_Translations.translateByID(53,CL_Application.m_sLang)), "SpyMonitor", JOptionPane.ERROR_MESSAGE);
+                		CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(53,CL_Application.m_sLang)), "SpyMonitor", JOptionPane.ERROR_MESSAGE);
                 		System.exit(0);
                 		}
                	 	}
