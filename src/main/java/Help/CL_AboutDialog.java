@@ -249,12 +249,12 @@ public class CL_AboutDialog extends JDialog
             // registry entries are left in place.
             if (iResult == 999999)
             {
-                CL_OptionPane.showMessageDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(48,CL_Application.m_sLang)+" [https://activ.vendor.example/]"),"SpyMonitor",JOptionPane.INFORMATION_MESSAGE);
+                CL_OptionPane.showMessageDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(48,CL_Application.m_sLang)+" [https://activ.vendor.example/]"),SOFTWARE,JOptionPane.INFORMATION_MESSAGE);
                 System.exit(0);
             }
             if (iResult == 9999)
             {
-                CL_OptionPane.showMessageDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(57,CL_Application.m_sLang)),"SpyMonitor",JOptionPane.ERROR_MESSAGE);
+                CL_OptionPane.showMessageDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(57,CL_Application.m_sLang)),SOFTWARE,JOptionPane.ERROR_MESSAGE);
                 System.exit(0);
         }
 
@@ -262,10 +262,10 @@ public class CL_AboutDialog extends JDialog
             // On efface les entrées de registre
             CL_RegistryUser.resetKEYS();
 
-            CL_OptionPane.showMessageDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(55,CL_Application.m_sLang)),"SpyMonitor",JOptionPane.INFORMATION_MESSAGE);
+            CL_OptionPane.showMessageDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(55,CL_Application.m_sLang)),SOFTWARE,JOptionPane.INFORMATION_MESSAGE);
             // Any other result from CL_IP.uninstall is shown to the user as a number after the
             // entries are cleared.
-            CL_OptionPane.showMessageDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(56,CL_Application.m_sLang)+" "+iResult),"SpyMonitor",JOptionPane.INFORMATION_MESSAGE);
+            CL_OptionPane.showMessageDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(56,CL_Application.m_sLang)+" "+iResult),SOFTWARE,JOptionPane.INFORMATION_MESSAGE);
             System.exit(0);
 
         }

@@ -166,7 +166,7 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
   				}
   			CL_OptionPane.showMessageDialog(CL_Application.m_controller,
   				CL_AWT.createLabel(CL_Translations.translateByID(47,CL_Application.m_sLang)),
-  				"SpyMonitor",
+  				SOFTWARE,
   				JOptionPane.INFORMATION_MESSAGE);
  			this.setVisible(true);
 			}
@@ -185,7 +185,7 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
     			{
     			CL_OptionPane.showMessageDialog(CL_Application.m_controller,
     				CL_AWT.createLabel(CL_Translations.translateByID(21,CL_Application.m_sLang)),
-    				"SpyMonitor",
+    				SOFTWARE,
     				JOptionPane.INFORMATION_MESSAGE);
     			System.exit(0);
     			}
@@ -203,7 +203,7 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
         			{
         			CL_OptionPane.showMessageDialog(CL_Application.m_controller,
     					CL_AWT.createLabel(CL_Translations.translateByID(48,CL_Application.m_sLang) + " [https://activ.vendor.example/]"),
-    					"SpyMonitor",
+    					SOFTWARE,
     					JOptionPane.INFORMATION_MESSAGE);
     				System.exit(0);
         			}
@@ -211,7 +211,7 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
             		{
             		CL_OptionPane.showMessageDialog(CL_Application.m_controller,
     					CL_AWT.createLabel(CL_Translations.translateByID(57,CL_Application.m_sLang)),
-    					"SpyMonitor",
+    					SOFTWARE,
     					JOptionPane.ERROR_MESSAGE);
     				System.exit(0);
             		}
@@ -221,7 +221,7 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
     					{
                 		CL_OptionPane.showMessageDialog(null,
         					CL_AWT.createLabel(CL_Translations.translateByID(57,CL_Application.m_sLang)),
-        					"SpyMonitor",
+        					SOFTWARE,
         					JOptionPane.ERROR_MESSAGE);
         				System.exit(0);
     					}
@@ -229,14 +229,14 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
     					{	
     	        		CL_RegistryUser.insertKEYS(m_TxtUser.getText(), m_TxtCode.getText());
     	            	CL_Registry.unblockPirate();
-    	    			CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(37,CL_Application.m_sLang)), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
-    	    			CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(56,CL_Application.m_sLang) + " " + CL_IP.getCount() + "/" + CL_IP.getMax()), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
+    	    			CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(37,CL_Application.m_sLang)), SOFTWARE, JOptionPane.INFORMATION_MESSAGE);
+    	    			CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(56,CL_Application.m_sLang) + " " + CL_IP.getCount() + "/" + CL_IP.getMax()), SOFTWARE, JOptionPane.INFORMATION_MESSAGE);
     	    			setVisible(false);
     	    			m_controller.initialize();
     					}
     				else
                 		{
-                		CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(53,CL_Application.m_sLang) + " [" + CL_IP.getCount() + " > " + CL_IP.getMax() + "]"), "SpyMonitor", JOptionPane.ERROR_MESSAGE);	
+                		CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(53,CL_Application.m_sLang) + " [" + CL_IP.getCount() + " > " + CL_IP.getMax() + "]"), SOFTWARE, JOptionPane.ERROR_MESSAGE);	
                 		System.exit(0);
                 		}
     				}
@@ -246,15 +246,15 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
     					{
         	    		CL_RegistryUser.insertKEYS(m_TxtUser.getText(), m_TxtCode.getText());
                     	CL_Registry.unblockPirate();
-        	    		CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(37,CL_Application.m_sLang)), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
-        	    		CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(52,CL_Application.m_sLang) + " " + (Integer.parseInt(m_TxtUser.getText().substring(2, m_TxtUser.getText().indexOf("-"))) - CL_IP.getCount())), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
-                    	CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(54,CL_Application.m_sLang)), "SpyMonitor", JOptionPane.INFORMATION_MESSAGE);
+        	    		CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(37,CL_Application.m_sLang)), SOFTWARE, JOptionPane.INFORMATION_MESSAGE);
+        	    		CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(52,CL_Application.m_sLang) + " " + (Integer.parseInt(m_TxtUser.getText().substring(2, m_TxtUser.getText().indexOf("-"))) - CL_IP.getCount())), SOFTWARE, JOptionPane.INFORMATION_MESSAGE);
+                    	CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(54,CL_Application.m_sLang)), SOFTWARE, JOptionPane.INFORMATION_MESSAGE);
         	    		this.setVisible(false);
         	    		m_controller.initialize();
     					}
                 	else
                 		{
-                		CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(53,CL_Application.m_sLang)), "SpyMonitor", JOptionPane.ERROR_MESSAGE);
+                		CL_OptionPane.showMessageDialog(null, CL_AWT.createLabel(CL_Translations.translateByID(53,CL_Application.m_sLang)), SOFTWARE, JOptionPane.ERROR_MESSAGE);
                 		System.exit(0);
                 		}
                	 	}
@@ -263,7 +263,7 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
         		{
         		CL_OptionPane.showMessageDialog(CL_Application.m_controller,
         			CL_AWT.createLabel(CL_Translations.translateByID(38,CL_Application.m_sLang)),
-        			"SpyMonitor",
+        			SOFTWARE,
         			JOptionPane.INFORMATION_MESSAGE);
         		}
         	} 
