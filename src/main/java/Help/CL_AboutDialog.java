@@ -272,8 +272,8 @@ public class CL_AboutDialog extends JDialog
         // Clé non valide !!!!!!!!
         else
         {
-                // Every branch of the uninstall path ends in System.exit(0), including an invalid
-                // licence, and none of them shows a message.
+                // Like every branch of the uninstall path, an invalid licence ends in
+                // System.exit(0); this one shows no message.
                 System.exit(0);
         }
         }

@@ -32,7 +32,7 @@ import javax.swing.JTextField;
 
 //===================================================================================
 //
-// CLICENCEDIALOG
+// CLASSE CL_LicenceDialog
 //
 //===================================================================================
 public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Constants
@@ -66,7 +66,7 @@ public class CL_LicenceDialog extends JDialog implements ActionListener, CL_Cons
 	}
 
 	//------------------------------------------------------------------------------------------------------------
-	// CLicenceDialog()
+	// CL_LicenceDialog()
 	//------------------------------------------------------------------------------------------------------------
 	public CL_LicenceDialog(CL_Controller _controller)
 	{		
